@@ -105,7 +105,7 @@ public class PellaNexAMImpl extends ApplicationModuleImpl implements PellaNexAM 
     private Row currentRow = null;
     /**
      * With a current summary row, it only remembers that row and its ArCoaId. Without one, it
-     * re-queries, narrows the summary to the remembered ArCoaId, and restores the remembered row.
+     * re-queries, narrows the summary to the remembered ArCoaId, if any, and restores the remembered row.
      */
     public void CustomerFilter() {
         String cld_id=resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}").toString();
@@ -124,7 +124,7 @@ public class PellaNexAMImpl extends ApplicationModuleImpl implements PellaNexAM 
              // This already executes once. The where clause below adds the AR_COA_ID filter on top
              // of the bind parameters for a second execution.
              setARAgeingSummaryParameters(cld_id, org_id);
-             detail1.setWhereClause("AR_COA_ID = " + this.coaId);
+             detail1.setWhereClause(this.coaId == null ? null : "AR_COA_ID = " + this.coaId);
                      detail1.executeQuery();
                      detail1.setCurrentRow(this.currentRow);
                      setARCoWiseAllVouchersParameters(cld_id, org_id);

@@ -61,6 +61,7 @@ public class PellaNexAMTest {
     @Test
     public void narrowsToTheSelectedCustomerAndBack() {
         module.getItemForARAgeingSummary1("0000", "01");
+        module.CustomerFilter();
         ViewObjectImpl summary = module.getARAgeingSummary1();
         Row customer = summary.getAllRowsInRange().get(1);
         summary.setCurrentRow(customer);
