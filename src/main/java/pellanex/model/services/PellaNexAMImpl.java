@@ -110,7 +110,7 @@ public class PellaNexAMImpl extends ApplicationModuleImpl implements PellaNexAM 
     public void CustomerFilter() {
         String cld_id=resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}").toString();
         String org_id=resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}").toString();
-        ViewObjectImpl detail1=this.getARAgeingSummary1();
+        ViewObjectImpl summary=this.getARAgeingSummary1();
         if(this.getARAgeingSummary1().getCurrentRow()!=null){
             // ArCoaId must hold an Integer, or this cast throws ClassCastException.
             this.coaId=(Integer)this.getARAgeingSummary1().getCurrentRow().getAttribute("ArCoaId");
@@ -124,9 +124,9 @@ public class PellaNexAMImpl extends ApplicationModuleImpl implements PellaNexAM 
              // This already executes once. The where clause below adds the AR_COA_ID filter on top
              // of the bind parameters for a second execution.
              setARAgeingSummaryParameters(cld_id, org_id);
-             detail1.setWhereClause(this.coaId == null ? null : "AR_COA_ID = " + this.coaId);
-                     detail1.executeQuery();
-                     detail1.setCurrentRow(this.currentRow);
+             summary.setWhereClause(this.coaId == null ? null : "AR_COA_ID = " + this.coaId);
+                     summary.executeQuery();
+                     summary.setCurrentRow(this.currentRow);
                      setARCoWiseAllVouchersParameters(cld_id, org_id);
              System.out.println("Current row is: " + this.currentRow + " coa id :" + this.coaId);
              System.out.println("Coa Id " + this.coaId);
